@@ -1,0 +1,7 @@
+package com.albevan.copilot.core.commons.linearAxis.exception;
+
+/**
+ * Checked exception with no fields or message; only its type carries meaning.
+ */
+public class AxisScanFailedException extends Exception {
+}

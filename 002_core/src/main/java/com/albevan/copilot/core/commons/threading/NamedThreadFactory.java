@@ -1,0 +1,16 @@
+package com.albevan.copilot.core.commons.threading;
+
+import java.util.concurrent.ThreadFactory;
+
+public class NamedThreadFactory {
+    public ThreadFactory createThreadFactory(final String threadName) {
+        ThreadFactory threadFactory = new ThreadFactory() {
+            @Override
+            public Thread newThread(Runnable runnable) {
+                // Every thread gets exactly this name, with no counter appended.
+                return new Thread(runnable, threadName);
+            }
+        };
+        return threadFactory;
+    }
+}

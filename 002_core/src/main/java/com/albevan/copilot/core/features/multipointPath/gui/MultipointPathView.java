@@ -1,0 +1,10 @@
+package com.albevan.copilot.core.features.multipointPath.gui;
+
+public interface MultipointPathView {
+
+    /**
+     * Gives the view its presenter.
+     */
+    public void setPresenter(MultipointPathPresenter presenter);
+
+}
