@@ -18,6 +18,7 @@ import com.albevan.robot.core.robotMovement.MoveToPoseController;
 import java.util.ArrayList;
 import java.util.List;
 
+import javax.inject.Inject;
 import javax.inject.Singleton;
 
 /**
@@ -42,6 +43,7 @@ public class ContactOffsetPresenter implements ChecklistModelListener {
 
     private final ProgramStartValidator _programStartValidator;
 
+    @Inject
     public ContactOffsetPresenter(MoveToPoseController moveToPoseController, ProgramRunningCheck programRunningCheck,
                                   ChecklistPresenter checklistPresenter, NamedPoseProvider namedPoseProvider, ProgramStartValidator programStartValidator) {
         _moveToPoseController = moveToPoseController;

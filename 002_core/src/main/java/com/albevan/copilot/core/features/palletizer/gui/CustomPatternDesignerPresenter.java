@@ -16,6 +16,7 @@ import com.albevan.measurement.Quantity;
 import com.albevan.measurement.dimension.Length;
 import com.albevan.measurement.unit.Unit;
 import com.albevan.measurement.unit.Units;
+import com.google.inject.Inject;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -53,6 +54,7 @@ public class CustomPatternDesignerPresenter {
      * @param layerService           layer service
      * @param boxConfigurationFactory box configuration factory
      */
+    @Inject
     public CustomPatternDesignerPresenter(PalletStateService palletStateService,
                                           LayerService layerService,
                                           BoxConfigurationFactory boxConfigurationFactory) {

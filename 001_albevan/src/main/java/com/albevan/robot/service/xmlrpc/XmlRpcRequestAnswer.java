@@ -1,0 +1,4 @@
+package com.albevan.robot.service.xmlrpc;
+
+public class XmlRpcRequestAnswer {
+}

@@ -1,0 +1,4 @@
+package com.albevan.utils;
+
+public class LicenseInfo {
+}

@@ -1,0 +1,5 @@
+package com.albevan.measurement.dimension;
+
+public interface Acceleration extends Dimension
+{
+}

@@ -1,0 +1,5 @@
+package com.albevan.measurement.dimension;
+
+public interface Length extends Dimension
+{
+}

@@ -1,0 +1,5 @@
+// Stands in for the robot UI's plug-in API: only what the project calls, plain bodies.
+package com.ur.urcap.api.domain.userinteraction.keyboard;
+
+public class KeyboardTextInput extends KeyboardInput<String> {
+}

@@ -1,0 +1,6 @@
+// Stands in for the robot UI's plug-in API: only what the project calls, plain bodies.
+package com.ur.urcap.api.domain.userinteraction.robot.movement;
+
+public interface RobotMovementCallback {
+    void onComplete(MovementCompleteEvent event);
+}

@@ -1,0 +1,6 @@
+// Stands in for the robot UI's plug-in API: only what the project calls, plain bodies.
+package com.ur.urcap.api.domain.value.simple;
+
+public class Length {
+    public enum Unit { M, MM }
+}
