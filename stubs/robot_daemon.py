@@ -45,9 +45,10 @@ def getfinalboxesineachlayer(node_id):
 
 def getautomaticlayer(dimensions):
     pallet_length, pallet_width, box_length, box_width = dimensions
+    # the small margin keeps sizes that divide exactly (converted units) from losing a row to rounding
     return json.dumps([{"x": column * box_length, "y": row * box_width, "orientation": "noRotation"}
-                       for row in range(int(pallet_width // box_width))
-                       for column in range(int(pallet_length // box_length))])
+                       for row in range(int(pallet_width / box_width + 1e-9))
+                       for column in range(int(pallet_length / box_length + 1e-9))])
 
 def ispalletpresent(node_id):
     return nodes[node_id]["present"]

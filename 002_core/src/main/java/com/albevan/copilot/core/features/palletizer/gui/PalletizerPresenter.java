@@ -122,6 +122,8 @@ public class PalletizerPresenter {
 
     public void setView(PalletizerView view) {
         _view = view;
+        _view.setPresenter(this, _setWaypointPresenter, _palletsCornerWaypointPresenter, _customPatternDesignerPresenter);
+        _customPatternDesignerPresenter.setView(_view.getCustomPatternDesignerView());
     }
 
     public void setSetWaypointListenerFactory(SetWaypointListenerFactory setWaypointListenerFactory) {
