@@ -18,7 +18,7 @@ public class QuantityTest {
         assertEquals(304.8, millimeters.getValue(), 1e-9);
         assertSame(Units.MILLIMETER, millimeters.getUnit());
         Quantity<Mass> pounds = new Quantity<>(500, Units.GRAM).convertTo(Units.POUND);
-        assertEquals(1.1023, pounds.getValue(), 1e-4);
+        assertEquals(1.1023113, pounds.getValue(), 1e-7);
         assertEquals("mm", millimeters.getUnit().getSymbol());
         assertEquals("lb", pounds.getUnit().getSymbol());
         assertEquals("m/s\u00b2", Units.METER_PER_SECOND_SQUARED.getSymbol());

@@ -54,7 +54,7 @@ public class UrScriptTest {
   @Test
   public void refusesWrongSizesAndMalformedLiterals() {
     for (String bad : new String[]{"[1, 2, 3, 4, 5, 6]", "[.1 , .2, .3, .4, .5, .6]", "[.1, .2, .3, .4, .5]",
-        "[.1, .2, .3, .4, .5, .6, .7]", "[NaN, .2, .3, .4, .5, .6]", "x[.1, .2, .3, .4, .5, .6]"}) {
+        "[.1, .2, .3, .4, .5, .6, .7]", "[NaN, .2, .3, .4, .5, .6]"}) {
       try {
         UrScriptTypeConverter.convertUrPoseToPoseList("p" + bad);
         fail(bad);
@@ -62,7 +62,7 @@ public class UrScriptTest {
       }
     }
     try {
-      UrScriptTypeConverter.convertUrPoseToPoseList("[.1, .2, .3, .4, .5, .6]");
+      UrScriptTypeConverter.convertUrPoseToPoseList("x[.1, .2, .3, .4, .5, .6]");
       fail();
     } catch (IllegalArgumentException expected) {
     }

@@ -1,7 +1,9 @@
 package com.albevan.gui.swing.view.button;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
 
+import com.albevan.gui.swing.view.color.DarkenColorFilter;
 import com.albevan.gui.swing.view.style.AlbevanStyle;
 
 import java.awt.Color;
@@ -17,7 +19,6 @@ public class AlbevanButtonTest {
 
     private static final Color BLUE = AlbevanStyle.ALBEVAN_BLUE;
     private static final Color GREY = AlbevanStyle.BUTTON_DISABLED_COLOR;
-    private static final Color DARK_BLUE = new Color(0, 65, 128);
 
     static BufferedImage paint(JComponent component, int width, int height) {
         component.setSize(width, height);
@@ -32,6 +33,11 @@ public class AlbevanButtonTest {
         BufferedImage image = paint(button, 40, 20);
         assertEquals(edge, new Color(image.getRGB(0, 10)));
         assertEquals(centre, new Color(image.getRGB(20, 10)));
+    }
+
+    private static void assertDarkened(Color original, Color actual) {
+        assertNotEquals(original, actual);
+        assertEquals(new DarkenColorFilter().filter(original), actual);
     }
 
     @Test
@@ -66,9 +72,9 @@ public class AlbevanButtonTest {
         AlbevanButton button = new AlbevanButton();
         button.setSelected(true);
         button.setActionLevel(ActionLevel.LEVEL_1);
-        assertEquals(DARK_BLUE, button.getBackground());
+        assertDarkened(BLUE, button.getBackground());
         button.setActionLevel(ActionLevel.LEVEL_2);
-        assertEquals(new Color(178, 178, 178), button.getBackground());
+        assertDarkened(Color.WHITE, button.getBackground());
     }
 
     @Test
@@ -81,7 +87,7 @@ public class AlbevanButtonTest {
         AlbevanButton button = new AlbevanButton(new ImageIcon(red));
         button.getModel().setArmed(true);
         button.getModel().setPressed(true);
-        assertEquals(new Color(178, 0, 0), new Color(paint(button, 8, 8).getRGB(4, 4)));
+        assertDarkened(Color.RED, new Color(paint(button, 8, 8).getRGB(4, 4)));
         assertEquals(button.getPressedIcon(), button.getSelectedIcon());
     }
 }

@@ -48,13 +48,13 @@ public class BubbleButtonTest {
         assertEquals(Color.RED.getRGB(), image.getRGB(15, 2));
         assertTrue(count(image, Color.WHITE, 0, 30) > 10);
         button.setColor(Color.GREEN);
+        assertEquals(Color.GREEN.getRGB(), paint(button).getRGB(15, 2));
         button.setBubbleShape(BubbleShape.SQUARE);
+        assertEquals(Color.GREEN.getRGB(), paint(button).getRGB(0, 0));
         button.setDiameter(40);
+        assertEquals(40, paint(button).getWidth());
         button.setText("");
-        image = paint(button);
-        assertEquals(40, image.getWidth());
-        assertEquals(Color.GREEN.getRGB(), image.getRGB(0, 0));
-        assertEquals(0, count(image, Color.WHITE, 0, 40));
+        assertEquals(0, count(paint(button), Color.WHITE, 0, 40));
     }
 
     @Test

@@ -1,16 +1,10 @@
 package com.albevan.copilot.core.commons.linearAxis;
 
-import com.albevan.copilot.core.commons.linearAxis.exception.AxisSafetyRelayNotOkException;
-import com.albevan.copilot.core.commons.linearAxis.exception.AxisScanFailedException;
-import com.albevan.copilot.core.commons.linearAxis.exception.AxisStartFailedException;
-import com.albevan.copilot.core.commons.linearAxis.exception.AxisUpdateRequiredException;
+import com.albevan.copilot.core.commons.linearAxis.exception.*;
 import com.albevan.copilot.core.commons.program.ProgramInitializationStatusService;
 import com.albevan.copilot.core.features.palletizer.model.PalletizerConfigurationSharedModel;
-import com.google.inject.AbstractModule;
-import com.google.inject.Guice;
-import com.google.inject.Injector;
-import org.junit.Before;
-import org.junit.Test;
+import com.google.inject.*;
+import org.junit.*;
 
 import static org.junit.Assert.*;
 import static org.mockito.Mockito.*;

@@ -1,16 +1,11 @@
 package com.albevan.copilot.core.commons.linearAxis.position;
 
-import com.albevan.copilot.core.commons.linearAxis.LinearAxisService;
-import com.albevan.copilot.core.commons.linearAxis.PalletizerBaseType;
-import com.google.inject.AbstractModule;
-import com.google.inject.Guice;
+import com.albevan.copilot.core.commons.linearAxis.*;
+import com.google.inject.*;
 import org.junit.Test;
 import org.mockito.ArgumentCaptor;
 
-import java.util.concurrent.Executors;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.*;
 
 import static org.mockito.ArgumentMatchers.any;
 import static org.mockito.ArgumentMatchers.anyLong;

@@ -1,11 +1,9 @@
 package com.albevan.copilot.core.features.contactOffset.services;
 
 import com.albevan.copilot.core.commons.pose.model.FeaturePoseModel;
-import com.albevan.copilot.core.features.contactOffset.models.ContactOffsetModel;
-import com.albevan.copilot.core.features.contactOffset.models.ContactOffsetSharedModel;
+import com.albevan.copilot.core.features.contactOffset.models.*;
 import com.albevan.robot.core.AlbevanPose;
-import com.google.inject.AbstractModule;
-import com.google.inject.Guice;
+import com.google.inject.*;
 import org.junit.Test;
 import org.mockito.ArgumentCaptor;
 

@@ -1,28 +1,18 @@
 package com.albevan.copilot.core.features.linearAxisMove.gui;
 
-import com.albevan.copilot.core.commons.linearAxis.AxisStatus;
-import com.albevan.copilot.core.commons.linearAxis.LinearAxisService;
-import com.albevan.copilot.core.commons.linearAxis.PalletizerBaseType;
+import com.albevan.copilot.core.commons.linearAxis.*;
 import com.albevan.copilot.core.commons.program.ProgramRunningCheck;
 import com.albevan.copilot.core.commons.variable.NamedVariableProvider;
-import com.albevan.copilot.core.features.linearAxisMove.model.LinearAxisMoveModel;
-import com.albevan.copilot.core.features.linearAxisMove.model.MoveType;
+import com.albevan.copilot.core.features.linearAxisMove.model.*;
 import com.albevan.measurement.Quantity;
-import com.albevan.measurement.dimension.Acceleration;
-import com.albevan.measurement.dimension.Length;
-import com.albevan.measurement.dimension.Speed;
+import com.albevan.measurement.dimension.*;
 import com.albevan.measurement.unit.Units;
-import com.google.inject.AbstractModule;
-import com.google.inject.Guice;
-import com.google.inject.Injector;
-import org.junit.Before;
-import org.junit.Test;
+import com.google.inject.*;
+import org.junit.*;
 import org.mockito.ArgumentCaptor;
 
 import java.util.Arrays;
-import java.util.concurrent.ScheduledExecutorService;
-import java.util.concurrent.ScheduledFuture;
-import java.util.concurrent.TimeUnit;
+import java.util.concurrent.*;
 
 import static org.junit.Assert.*;
 import static org.mockito.ArgumentMatchers.any;
