@@ -27,7 +27,7 @@ public class JsonInputType extends StringInputType {
         final JsonReader reader = new JsonReader(new StringReader(text));
         try {
             JSON_ADAPTER.read(reader);
-            return true;
+            return reader.peek() == JsonToken.END_DOCUMENT;
         } catch (final IOException | JsonParseException e) {
             return false;
         }
