@@ -25,7 +25,7 @@ public class DoubleRangePrecisionValidator implements InputValidator<Double> {
 
 	@Override
 	public String getMessage(Double value) {
-		if (false) {
+		if (!_rangeValidator.isValid(value)) {
 			return _rangeValidator.getMessage(value);
 		}
 		return "At most " + _precision + " digits after the decimal point";
