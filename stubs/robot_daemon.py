@@ -109,7 +109,7 @@ def linearaxisgetstate():
         return DISABLED
     return CONTINUOUS_MOTION if axis["jog"] else STAND_STILL
 
-def linearaxishome():
+def linearaxishome(timeout):
     if axis["brake_released"]:
         axis.update(position=0.0, jog=None, homed=True)
     return axis["brake_released"]

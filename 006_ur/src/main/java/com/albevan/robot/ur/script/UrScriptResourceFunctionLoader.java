@@ -18,12 +18,15 @@ public class UrScriptResourceFunctionLoader {
 
     StringBuilder urscriptBuilder = new StringBuilder();
     String line;
-    while ((line = reader.readLine()) != null) {
-      char[] indent = new char[indentLevel];
-      Arrays.fill(indent, INDENT_CHAR);
-      urscriptBuilder.append(indent).append(line).append(LINE_SEPARATOR);
+    try {
+      while ((line = reader.readLine()) != null) {
+        char[] indent = new char[indentLevel];
+        Arrays.fill(indent, INDENT_CHAR);
+        urscriptBuilder.append(indent).append(line).append(LINE_SEPARATOR);
+      }
+    } finally {
+      reader.close();
     }
-    reader.close();
     return urscriptBuilder.toString();
   }
 }

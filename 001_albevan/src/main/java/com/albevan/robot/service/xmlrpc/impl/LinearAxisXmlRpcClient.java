@@ -29,7 +29,7 @@ public class LinearAxisXmlRpcClient {
     }
 
     public boolean home(double timeout) throws XmlRpcException {
-        return (boolean) executeRequest("linearaxishome", new Object[]{});
+        return (boolean) executeRequest("linearaxishome", new Object[]{timeout});
     }
 
     public boolean disable() throws XmlRpcException {

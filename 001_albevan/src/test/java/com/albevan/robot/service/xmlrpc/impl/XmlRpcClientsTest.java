@@ -82,7 +82,7 @@ public class XmlRpcClientsTest {
         assertNull(client.updatePlc());
         assertTrue(client.isAxisHomed() && client.isConnected() && client.isSafetyRelayOk());
         assertTrue(client.stop() && client.disable() && client.disconnect());
-        assertEquals(Arrays.asList("linearaxisscan[]", "linearaxisstart[]", "linearaxishome[]", "linearaxissetcontrolmode[]",
+        assertEquals(Arrays.asList("linearaxisscan[]", "linearaxisstart[]", "linearaxishome[10.0]", "linearaxissetcontrolmode[]",
                 "linearaxismove[0.5, 0.1, 0.2, 0.3]", "linearaxisjog[1, 0.1, 0.2, 0.3]", "linearaxisgetstate[]",
                 "linearaxisgetactualposition[]", "getconnectedplctype[]", "linearaxisgetplcversion[]",
                 "linearaxisisplcupdaterequired[]", "linearaxisupdateplc[]", "linearaxishomed[]", "linearaxisconnected[]",

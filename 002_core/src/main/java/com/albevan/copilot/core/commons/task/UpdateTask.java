@@ -1,6 +1,11 @@
 package com.albevan.copilot.core.commons.task;
 
+import org.slf4j.Logger;
+import org.slf4j.LoggerFactory;
+
 public class UpdateTask implements Runnable {
+
+    private static final Logger LOGGER = LoggerFactory.getLogger(UpdateTask.class);
 
     private final UpdateTaskListener _listener;
 
@@ -12,8 +17,15 @@ public class UpdateTask implements Runnable {
     @Override
     public void run()
     {
-        // An exception thrown here silently cancels all later runs of a fixed-delay schedule.
-        _listener.update();
+        // An exception thrown out of here would cancel all later runs of a fixed-delay schedule.
+        try
+        {
+            _listener.update();
+        }
+        catch (RuntimeException ex)
+        {
+            LOGGER.error("Exception while updating", ex);
+        }
     }
 
     public UpdateTaskListener getListener() { return _listener; }

@@ -24,8 +24,8 @@ public class ScriptTemplateRenderer {
 
     private final TemplateEngine _engine;
     /**
-     * One context serves every render, so variables set by an earlier call stay visible to later
-     * templates unless overwritten.
+     * One context serves every render; it is cleared at each call, and renders take turns, so a
+     * template sees only the variables of its own call.
      */
     private final Context _context;
 
@@ -49,9 +49,10 @@ public class ScriptTemplateRenderer {
         return renderTemplate(templatePath, dtos);
     }
 
-    public String renderTemplate(String templatePath, Map<String, Object> dtos)
+    public synchronized String renderTemplate(String templatePath, Map<String, Object> dtos)
     {
         StringWriter stringWriter = new StringWriter();
+        _context.clearVariables();
 
         for (Map.Entry<String, Object> entry : dtos.entrySet())
         {

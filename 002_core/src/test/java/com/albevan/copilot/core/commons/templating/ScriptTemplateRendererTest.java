@@ -4,6 +4,7 @@ import com.albevan.copilot.core.commons.script.ScriptDtos;
 import com.albevan.copilot.core.features.palletizer.model.scriptDtos.*;
 import com.google.inject.Guice;
 import org.junit.Test;
+import org.thymeleaf.exceptions.TemplateProcessingException;
 
 import java.util.Arrays;
 
@@ -25,5 +26,13 @@ public class ScriptTemplateRendererTest {
         dtos.addDto("boxes", new BoxesScriptDto(1.5, 0.1, 7, 30, Arrays.asList(30), false));
         assertEquals("def pallet_3():\n  \n  first = True\n  layers = [30]\nend\n",
                 renderer.renderTemplate(TEMPLATE, dtos.getDtos()));
+
+        // A render sees only its own variables, not the pallets of the render before.
+        dtos.getDtos().remove("pallets");
+        try {
+            renderer.renderTemplate(TEMPLATE, dtos.getDtos());
+            fail();
+        } catch (TemplateProcessingException expected) {
+        }
     }
 }

@@ -82,10 +82,11 @@ public class ChecklistService implements ChecklistItemListener
 
   /**
    * Listeners see the new model before it is refreshed; if started, the restart reschedules tasks
-   * against the new item list.
+   * against the new item list. The old tasks are stopped before the model is replaced.
    */
   public synchronized void setModel(ChecklistModel model)
   {
+    stopExecutorIfRunning(TIMEOUT_MS);
     _model = model;
     notifyModelListenersChecklistModelChanged(model);
     if (_started)

@@ -165,9 +165,9 @@ public class PoseTransformationService {
      */
     public SensorForceData getWrenchExpressedInNewFeature(final AlbevanPose featurePose, final SensorForceData sensorForceData) {
         final AngleAxis angleAxis = featurePose.getAngleAxis();
-        // Rotates by the feature rotation directly, not its inverse; the feature position is
-        // ignored, so moments are not transferred.
-        return getRotatedSensorWrench(angleAxis, sensorForceData);
+        // Rotates by the inverse of the feature rotation; the feature position is ignored, so
+        // moments are not transferred.
+        return getRotatedSensorWrench(angleAxis.getInverse(), sensorForceData);
     }
 
     /**

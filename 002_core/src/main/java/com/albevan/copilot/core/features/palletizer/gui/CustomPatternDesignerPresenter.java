@@ -281,16 +281,18 @@ public class CustomPatternDesignerPresenter {
     }
 
     /**
-     * Order does not count: the same count with every current position found among the stored ones
-     * means unchanged. Relies on BoxLayerPosition equality.
+     * Order does not count: the same count with every current position matched by its own stored
+     * one means unchanged. Relies on BoxLayerPosition equality.
      */
     private boolean isPatternChanged() {
         ArrayList<BoxLayerPosition> boxPositions = new ArrayList<>();
+        List<BoxLayerPosition> unmatchedPositions = new ArrayList<>(_layerService.getBoxPositions(_patternName, _model));
         for (DisplayableBox box : _boxes) {
             boxPositions.add(box.getBoxLayerPosition());
+            unmatchedPositions.remove(box.getBoxLayerPosition());
         }
         return boxPositions.size() != _layerService.getBoxPositions(_patternName, _model).size() ||
-                !_layerService.getBoxPositions(_patternName, _model).containsAll(boxPositions);
+                !unmatchedPositions.isEmpty();
     }
 
     private void savePattern() {

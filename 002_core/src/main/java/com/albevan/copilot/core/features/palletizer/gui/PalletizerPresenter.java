@@ -450,8 +450,9 @@ public class PalletizerPresenter {
         } else if (verifyAxisIsReady()) {
             if(_linearAxisService.getConnectedPalletizerBaseType() != PalletizerBaseType.LINEAR_AXIS) {
                 _view.showNoLinearAxisConnectedPopup();
+            } else {
+                _linearAxisService.move(_model.getPickupPointAxisPosition());
             }
-            _linearAxisService.move(_model.getPickupPointAxisPosition());
         }
     }
 

@@ -62,7 +62,8 @@ public class ChecklistTest {
 
     @Test
     public void checklistViewFollowsRobotPoseAndActionMovesRobot() {
-        when(_currentPose.getCurrentPose()).thenReturn(AWAY, TARGET);
+        // One failed reading must not stop later refreshes of the item.
+        when(_currentPose.getCurrentPose()).thenReturn(AWAY).thenThrow(new IllegalStateException("no pose")).thenReturn(TARGET);
         when(_namedPoses.getPoseFromName("feat")).thenReturn(TARGET);
         MoveRobotToPoseAction move = _injector.getInstance(MoveRobotToPoseActionFactory.class).create("Move", TARGET);
         ChecklistService service = service(

@@ -82,6 +82,6 @@ public class PoseTransformationServiceTest {
         assertTrue(_service.wrenchTrans(FRAME, force).isApprox(new SensorForceData(0, 0, 10, 0, -10, 0), 1e-9));
         SensorForceData x = new SensorForceData(1, 0, 0, 0, 0, 1);
         assertTrue(_service.getFlangeWrenchExpressedInFlange(FRAME, x).isApprox(new SensorForceData(0, -1, 0, 0, 0, 1), 1e-9));
-        assertTrue(_service.getWrenchExpressedInNewFeature(FRAME, x).isApprox(new SensorForceData(0, 1, 0, 0, 0, 1), 1e-9));
+        assertTrue(_service.getWrenchExpressedInNewFeature(FRAME, x).isApprox(new SensorForceData(0, -1, 0, 0, 0, 1), 1e-9));
     }
 }

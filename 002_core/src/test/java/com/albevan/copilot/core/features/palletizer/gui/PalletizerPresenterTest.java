@@ -245,6 +245,10 @@ public class PalletizerPresenterTest {
         _presenter.moveAxisTowardsBoxPickupPoint();
         _presenter.stopAxisMovement();
         verify(_view).showProgramRunningError();
+        when(_program.isProgramRunning()).thenReturn(false);
+        assertAxisReady(PalletizerBaseType.ADJUSTABLE_STAND, false, true);
+        _presenter.moveAxisTowardsBoxPickupPoint();
+        verify(_view).showNoLinearAxisConnectedPopup();
         verify(_axis, never()).move(anyDouble());
         verify(_axis, never()).stopMovement();
 

@@ -5,6 +5,7 @@ import com.albevan.copilot.core.commons.features.forceSensor.infra.SensorForceDa
 import com.albevan.copilot.core.commons.features.forceSensor.infra.SensorForceDataProvider;
 import com.albevan.copilot.core.commons.features.forceSensor.model.SensorForceData;
 import com.albevan.copilot.core.commons.features.forceSensor.services.SensorForceDataConverter;
+import com.albevan.copilot.core.commons.pose.service.PoseTransformationService;
 import com.albevan.robot.core.AlbevanPose;
 
 import java.util.List;
@@ -32,15 +33,18 @@ public class LiveForcesPresenter implements SensorForceDataListener {
 
     private final SensorForceDataProvider _sensorForceDataProvider;
     private final SensorForceDataConverter _sensorForceDataConverter;
+    private final PoseTransformationService _poseTransformationService;
     private LiveForcesView _liveForcesView;
 
     private SensorForceData _sensorForceData;
     private AlbevanPose _tcpOffsetPose;
 
     @Inject
-    public LiveForcesPresenter(SensorForceDataProvider sensorForceDataProvider, SensorForceDataConverter sensorForceDataConverter) {
+    public LiveForcesPresenter(SensorForceDataProvider sensorForceDataProvider, SensorForceDataConverter sensorForceDataConverter,
+                               PoseTransformationService poseTransformationService) {
          _sensorForceDataProvider = sensorForceDataProvider;
          _sensorForceDataConverter = sensorForceDataConverter;
+         _poseTransformationService = poseTransformationService;
     }
 
     public void setLiveForcesView(LiveForcesView liveForcesView) {
@@ -79,10 +83,11 @@ public class LiveForcesPresenter implements SensorForceDataListener {
 
     private void setForcesAndMomentsAccordingToWrenchSource(AlbevanPose actualTcpPose) {
         // The default branch covers SENSOR and any other value. A null wrench source throws
-        // NullPointerException here.
+        // NullPointerException here. getAtTcp takes TCP-to-sensor, the inverse of the TCP offset.
         switch (_liveForcesView.getWrenchSource()) {
             case TCP:
-                setForcesAndMomentsFromModel(_sensorForceDataConverter.getAtTcp(_sensorForceData, actualTcpPose, _tcpOffsetPose));
+                setForcesAndMomentsFromModel(_sensorForceDataConverter.getAtTcp(_sensorForceData, actualTcpPose,
+                        _poseTransformationService.poseInv(_tcpOffsetPose)));
                 break;
             case BASE:
                 setForcesAndMomentsFromModel(_sensorForceDataConverter.getAtBase(_sensorForceData, actualTcpPose, _tcpOffsetPose));

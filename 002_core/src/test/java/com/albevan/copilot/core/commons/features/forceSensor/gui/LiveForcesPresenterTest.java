@@ -55,7 +55,9 @@ public class LiveForcesPresenterTest {
         verify(_view).setForceX("----------");
         verify(_view).setMomentZ("----------");
         when(_view.getWrenchSource()).thenReturn(WrenchSource.TCP);
-        when(_converter.getAtTcp(RAW, TCP, OFFSET)).thenReturn(new SensorForceData(1.25, -2, 3, 0.125, 5, 6.004));
+        // getAtTcp takes TCP-to-sensor, the inverse of the TCP offset.
+        when(_converter.getAtTcp(eq(RAW), eq(TCP), argThat(pose -> pose.equals(new AlbevanPose(0, 0, -0.1, 0, 0, 0), 1e-12))))
+                .thenReturn(new SensorForceData(1.25, -2, 3, 0.125, 5, 6.004));
         listener.sensorForceDataReceived(RAW, TCP);
         verify(_view).setForceX("1.3");
         verify(_view).setForceY("-2.0");
