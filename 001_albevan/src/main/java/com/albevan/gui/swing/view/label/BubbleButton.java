@@ -34,8 +34,8 @@ public class BubbleButton extends JButton {
         this(DEFAULT_TEXT);
     }
 
-    public BubbleButton(String largeText) {
-        this(DEFAULT_COLOR, FONT_DEFAULT_COLOR, largeText);
+    public BubbleButton(String text) {
+        this(DEFAULT_COLOR, FONT_DEFAULT_COLOR, text);
     }
 
     public BubbleButton(Color color, Color fontColor, String text) {
