@@ -10,16 +10,17 @@ public interface CurrentPalletView {
     /**
      * Returns the palletizer state the view reports as acknowledged, or throws
      * PalletViewerCanceledException, which callers must handle. It receives three pallet
-     * configurations: the current one, one for an empty pallet and the initial one.
+     * configurations: the complete one of each pallet, null when that pallet is inactive, and the
+     * current one.
      */
-    public PalletizerState getAcknowledgedPalletizerState(PalletConfiguration palletConfiguration,
-                                                          PalletConfiguration palletConfigurationForEmptyPallet,
-                                                          PalletConfiguration initialPalletConfiguration,
+    public PalletizerState getAcknowledgedPalletizerState(PalletConfiguration completePalletOneConfiguration,
+                                                          PalletConfiguration completePalletTwoConfiguration,
+                                                          PalletConfiguration currentPalletConfiguration,
                                                           BoxConfiguration boxConfiguration,
-                                                          PalletState initialPalletState,
+                                                          PalletState currentPalletState,
                                                           ServerInitializationValues serverInitializationValues,
-                                                          boolean isNodeUpdateMode,
-                                                          boolean attachModeIsActive,
-                                                          boolean shouldUseCustomPatterns,
-                                                          boolean safeUnlock) throws PalletViewerCanceledException;
+                                                          boolean isPalletOne,
+                                                          boolean isFirstPalletActive,
+                                                          boolean isSecondPalletActive,
+                                                          boolean isDepalletizing) throws PalletViewerCanceledException;
 }

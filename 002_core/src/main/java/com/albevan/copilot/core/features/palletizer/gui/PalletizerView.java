@@ -26,7 +26,7 @@ public interface PalletizerView {
             PalletizerPresenter presenter,
             SetWaypointPresenter pickupPresenter,
             PalletsCornerWaypointPresenter palletPresenter,
-            CustomPatternDesignerPresenter presenter1
+            CustomPatternDesignerPresenter customPatternDesignerPresenter
     );
 
     void showPalletConfigurationPanel();
@@ -35,7 +35,7 @@ public interface PalletizerView {
 
     void setBoxConfiguration(BoxConfiguration box);
 
-    void showPatternConfigurationPanel(boolean isDepalletizing, boolean showEditableLayerOrderRadio);
+    void showPatternConfigurationPanel(boolean isPatternAUpdateNeeded, boolean isPatternBUpdateNeeded);
 
     void setPatternConfiguration(PatternConfigurationDto configuration);
 
@@ -45,7 +45,7 @@ public interface PalletizerView {
 
     void setPalletConfiguration(PalletConfigurationDto palletConfiguration);
 
-    void showPatternDesignerPanel(String layerOrder, boolean allowDragAndDrop);
+    void showPatternDesignerPanel(String patternName, boolean isPatternInvalidated);
 
     CustomPatternDesignerView getCustomPatternDesignerView();
 
@@ -91,10 +91,7 @@ public interface PalletizerView {
 
     void updateLayerSequence(List<String> newSequence);
 
-    /**
-     * The parameter is named metric but accepts any SystemOfMeasurement.
-     */
-    void setSystemOfMeasurement(SystemOfMeasurement metric);
+    void setSystemOfMeasurement(SystemOfMeasurement systemOfMeasurement);
 
     void showAxisBrakeNotReleasedError();
 
@@ -129,8 +126,8 @@ public interface PalletizerView {
     void configureBoxViewForLinearAxisProgram();
 
     /**
-     * The pedestal height is passed as a plain int, and the palletizing or depalletizing mode
-     * travels with it.
+     * The pedestal height is passed as a plain int, with whether the different-height warning
+     * must be shown.
      */
-    void configureBoxViewForPedestalProgram(int pedestalHeightValue, boolean isDepalletizer);
+    void configureBoxViewForPedestalProgram(int pedestalHeightValue, boolean showDifferentHeightWarning);
 }

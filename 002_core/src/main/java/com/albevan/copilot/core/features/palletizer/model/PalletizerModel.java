@@ -100,7 +100,7 @@ public interface PalletizerModel {
      * This flag is declared separately from setSecondPalletActive. Setting one does not, by this
      * interface alone, set the other.
      */
-    void setPalletTwoActivation(boolean areBothPalletActive);
+    void setPalletTwoActivation(boolean isPalletTwoActivated);
 
     boolean getPalletTwoActivation();
 

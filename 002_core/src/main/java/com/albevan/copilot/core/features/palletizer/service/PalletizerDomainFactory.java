@@ -46,9 +46,9 @@ public class PalletizerDomainFactory {
 
     public BoxPickupConfiguration boxPickupConfigurationFromModel(WaypointModel waypointModel, PalletizerModel palletizerModel){
 
-        // Converts the pickup axis position from millimetres to metres. Dividing by a double keeps
-        // the fraction, so 1250 becomes 1.25.
-        JointsPositionWithSeventhAxis joints = new JointsPositionWithSeventhAxis(waypointModel.getJointPositions(), palletizerModel.getPickupPointAxisPosition()/(double) MILLIMETER_PER_METER);
+        // Converts the pickup axis position from millimetres to metres. The position is a double,
+        // so the fraction stays: 1250 becomes 1.25.
+        JointsPositionWithSeventhAxis joints = new JointsPositionWithSeventhAxis(waypointModel.getJointPositions(), palletizerModel.getPickupPointAxisPosition() / MILLIMETER_PER_METER);
         // Built from the waypoint's pose and joints, with the third argument left null.
         return new BoxPickupConfiguration(waypointModel.getPose(), joints, null);
     }

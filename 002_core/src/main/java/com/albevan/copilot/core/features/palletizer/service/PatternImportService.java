@@ -7,7 +7,7 @@ import java.util.List;
 public interface PatternImportService {
 
     /**
-     * Returns the box layer positions of an imported pattern for the given pickup axis position.
+     * Returns the box layer positions of an imported pattern for the given pallet scale.
      */
-    List<BoxLayerPosition> importPattern(double pickupPointAxisPosition);
+    List<BoxLayerPosition> importPattern(double palletScale);
 }
