@@ -4,13 +4,12 @@ import java.util.concurrent.ThreadFactory;
 
 public class NamedThreadFactory {
     public ThreadFactory createThreadFactory(final String threadName) {
-        ThreadFactory threadFactory = new ThreadFactory() {
+        return new ThreadFactory() {
             @Override
             public Thread newThread(Runnable runnable) {
                 // Every thread gets exactly this name, with no counter appended.
                 return new Thread(runnable, threadName);
             }
         };
-        return threadFactory;
     }
 }

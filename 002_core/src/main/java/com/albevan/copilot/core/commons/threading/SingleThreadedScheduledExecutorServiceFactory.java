@@ -15,9 +15,8 @@ public class SingleThreadedScheduledExecutorServiceFactory {
         _namedThreadFactory = namedThreadFactory;
     }
 
-    public ScheduledExecutorService createExecutorService(String threadNamePattern) {
-        // With a pool of one, scheduled tasks run one at a time on one thread. threadNamePattern
-        // is used as the literal thread name.
-        return Executors.newScheduledThreadPool(POOL_SIZE, _namedThreadFactory.createThreadFactory(threadNamePattern));
+    public ScheduledExecutorService createExecutorService(String threadName) {
+        // With a pool of one, scheduled tasks run one at a time on one thread.
+        return Executors.newScheduledThreadPool(POOL_SIZE, _namedThreadFactory.createThreadFactory(threadName));
     }
 }

@@ -22,7 +22,7 @@ public class ChecklistService implements ChecklistItemListener
 {
 
   private static final Logger LOGGER = LoggerFactory.getLogger(ChecklistService.class);
-  private static final String THREAD_NAME_PATTERN = "ChecklistStateRefreshExecutor";
+  private static final String THREAD_NAME = "ChecklistStateRefreshExecutor";
   /**
    * Longest wait for the previous executor to end: 5 seconds.
    */
@@ -240,7 +240,7 @@ public class ChecklistService implements ChecklistItemListener
    */
   private void startExecutor()
   {
-    _checklistStateRefreshExecutor = _scheduledExecutorServiceFactory.createExecutorService(THREAD_NAME_PATTERN);
+    _checklistStateRefreshExecutor = _scheduledExecutorServiceFactory.createExecutorService(THREAD_NAME);
 
     if (_model == null)
     {

@@ -1,12 +1,12 @@
 package com.albevan.copilot.core.features.contactOffset.services;
 
 /**
- * Receives translation and orientation text and the feature name to update.
+ * Adds translation and orientation nodes for the named feature, and renames the feature to update.
  */
 public interface FeaturePositionDelimiterService {
-    void addTranslation(final String translationString);
+    void addTranslation(final String featureName);
 
-    void addOrientation(String orientationString);
+    void addOrientation(String featureName);
 
     void updateFeatureName(String name, boolean addToHistory);
 

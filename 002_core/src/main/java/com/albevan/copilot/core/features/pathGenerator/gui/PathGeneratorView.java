@@ -64,11 +64,11 @@ public interface PathGeneratorView
     void setVariableMarginsNamesList(List<String> variableNames);
 
     /**
-     * model is the variable name currently stored in the model, or null if none is set.
+     * selectedVariable is the variable name currently stored in the model, or null if none is set.
      */
-    void updateWidthDynamicRuntimeVariableList(List<String> variableNames, String model);
+    void updateWidthDynamicRuntimeVariableList(List<String> variableNames, String selectedVariable);
 
-    void updateLengthDynamicRuntimeVariableList(List<String> variableNames, String model);
+    void updateLengthDynamicRuntimeVariableList(List<String> variableNames, String selectedVariable);
 
     void setDimensionWidthTypeParametersVisible(boolean visible);
 

@@ -52,11 +52,11 @@ public interface PoseTransformer
    *
    * Transform a json string representing a position
    *
-   * @param jsonTargetPositionX
+   * @param jsonPosition
    *          position in json format
    * @return
    *         position in json format (transformed)
    */
-  public String applyForwardTransformationFromJson(String jsonTargetPositionX);
+  public String applyForwardTransformationFromJson(String jsonPosition);
 
 }
