@@ -2,7 +2,6 @@ package com.albevan.gui.ur.keyboard;
 
 import com.albevan.gui.swing.keyboard.input.JsonInputType;
 import com.albevan.gui.ur.keyboard.validator.JsonValidator;
-import com.ur.urcap.api.domain.userinteraction.inputvalidation.InputValidator;
 import com.ur.urcap.api.domain.userinteraction.keyboard.KeyboardInputFactory;
 
 /**
@@ -23,8 +22,7 @@ public class UrJsonTextKeyboard extends UrTextKeyboard {
 	public UrJsonTextKeyboard(KeyboardInputFactory keyboardInputFactory, JsonInputType jsonInputType) {
 		super(keyboardInputFactory, jsonInputType);
 		
-		InputValidator<String> jsonValidator = new JsonValidator(jsonInputType);
-		_stringKeyboardInput.setErrorValidator(jsonValidator);
+		_stringKeyboardInput.setErrorValidator(new JsonValidator(jsonInputType));
 	}
 
 }

@@ -1,6 +1,5 @@
 package com.albevan.gui.ur.keyboard;
 
-import com.albevan.gui.swing.keyboard.input.InputType;
 import com.albevan.gui.swing.keyboard.input.StringInputType;
 import com.albevan.gui.swing.keyboard.numeric.TextKeyboard;
 import com.albevan.gui.swing.keyboard.textfield.KeyboardTextField;
@@ -26,7 +25,7 @@ public class UrTextKeyboard implements TextKeyboard {
 	
 	public void show(KeyboardTextField<String> textField) {
 		// A fresh callback on each call ties the result to this textField.
-		_stringKeyboardInput.show(textField, new UrTextKeyboardInputCallback(textField, (InputType) _stringInputType));
+		_stringKeyboardInput.show(textField, new UrTextKeyboardInputCallback(textField, _stringInputType));
 	}
 	
 	/** {@inheritDoc} */
