@@ -42,8 +42,7 @@ public class UrScriptTypeConverter {
     final String pattern = "\\[\\s*" + doublePattern + ",\\s*" + doublePattern + ",\\s*" + doublePattern + ",\\s*" + doublePattern + ",\\s*" + doublePattern + ",\\s*" + doublePattern + "\\s*]$";
 
     Matcher matcher = Pattern.compile(pattern).matcher(vector);
-    final boolean matches = matcher.matches();
-    if (!matches) {
+    if (!matcher.matches()) {
       throw new IllegalArgumentException("Invalid vector format");
     }
 
